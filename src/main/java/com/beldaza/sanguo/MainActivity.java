@@ -58,6 +58,7 @@ public class MainActivity extends CommonActivity {
 	
 	// TalkingData 初始化。
 	public void initTalkingData() {
+		TCAgent.init(this, tdAppId, tdchannelId);
 	}
 	
 	// 日志记录。
@@ -633,7 +634,7 @@ public class MainActivity extends CommonActivity {
 	
 	public void tdat_onCreateRole(String roleName) {
 		Log.i("Sg", "MainActivity.tdat_onCreateRole " + roleName);
-		TalkingDataAppCpa.onCreateRole("roleTalkingData");
+		TalkingDataAppCpa.onCreateRole(roleName);
 	}
 	
 	public void tdat_onPay(String itemName, String orderID, int amount, String currency, String payment) {
@@ -700,8 +701,9 @@ public class MainActivity extends CommonActivity {
 	@SuppressLint("NewApi")
 	public void AddToClipBoard(final String inputStr) {
 		// Gives the calling thread a Looper if it has none, so this can be called from a thread
-		// that lacks one.
-		if (Looper.myLooper() == null) {
+		// that lacks one; only that Looper is quit at the end.
+		boolean prepared = Looper.myLooper() == null;
+		if (prepared) {
 			Looper.prepare();
 		}
 		// Below API 11 only the plain-text setText call exists; from 11 on, the text is set as a
@@ -714,7 +716,9 @@ public class MainActivity extends CommonActivity {
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setPrimaryClip(ClipData.newPlainText((CharSequence) null, inputStr));
 		}
-		handler.getLooper().quit();
+		if (prepared) {
+			Looper.myLooper().quit();
+		}
 	}
 
 }

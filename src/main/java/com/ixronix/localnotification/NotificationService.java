@@ -12,8 +12,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.unity3d.player.UnityPlayer;
-
 import java.util.UUID;
 
 /**
@@ -49,16 +47,17 @@ public class NotificationService extends Service
 		if (sdk >= 16)
 		{
 			Log.i("Sg", "Set notification for Android API " + sdk + " " + tickerText);	
-			// Needs UnityPlayer.currentActivity to be non-null; tapping reopens that activity
-			// class, and SINGLE_TOP reuses it when it is already on top.
-			Intent notificationIntent = new Intent(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getClass());
+			// Posted from this service's own context, so it works when the game is not running;
+			// tapping opens the game's launcher activity, and SINGLE_TOP reuses it when it is
+			// already on top.
+			Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// A random request code keeps this PendingIntent distinct from earlier ones built from
 			// an equal intent.
-			PendingIntent contentIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, 
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 
 					UUID.randomUUID().hashCode(), notificationIntent, 0);
 			
-			Notification notification = new Notification.Builder(UnityPlayer.currentActivity)
+			Notification notification = new Notification.Builder(context)
 				.setSmallIcon(icon)
 				.setTicker(tickerText)
 				.setContentTitle(contentTitle)
@@ -73,8 +72,8 @@ public class NotificationService extends Service
 		}
 		else if (sdk < 16 && sdk >= 11)
 		{
-			Intent notificationIntent = new Intent(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getClass());
-			PendingIntent contentIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, 
+			Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 
 					UUID.randomUUID().hashCode(), notificationIntent, 0);
 			
 			// getNotification is the pre-API-16 form of build(); setPriority also needs API 16, so
@@ -93,7 +92,7 @@ public class NotificationService extends Service
 		}
 		else // Below API 11
 		{
-			PendingIntent contentIntent = PendingIntent.getActivity(UnityPlayer.currentActivity, 
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 
 					UUID.randomUUID().hashCode(), intent, 0);
 
 			Notification notification = new Notification();

@@ -48,8 +48,9 @@ public class NotificationServices
 		intent.putExtra("contentTitle", title);
 		intent.putExtra("contentText", content);
 		// Extras are ignored when PendingIntents are matched, so every call shares this one with
-		// request code 0, and a new alarm replaces the previous one.
-		PendingIntent pIntent = PendingIntent.getService(activity, 0, intent, 0);
+		// request code 0, and a new alarm replaces the previous one; FLAG_UPDATE_CURRENT puts the
+		// new texts in it.
+		PendingIntent pIntent = PendingIntent.getService(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		switch(repeat)
 		{

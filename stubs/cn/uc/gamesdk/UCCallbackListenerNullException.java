@@ -1,0 +1,10 @@
+// Stand-in for the UC game SDK's UCCallbackListenerNullException, declared by the stand-in UCGameSDK.
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception
+{
+	public UCCallbackListenerNullException(String message)
+	{
+		super(message);
+	}
+}
