@@ -92,8 +92,9 @@ public class NotificationService extends Service
 		}
 		else // Below API 11
 		{
+			Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 
-					UUID.randomUUID().hashCode(), intent, 0);
+					UUID.randomUUID().hashCode(), notificationIntent, 0);
 
 			Notification notification = new Notification();
 			notification.icon = icon;
@@ -101,10 +102,13 @@ public class NotificationService extends Service
 			notification.when = System.currentTimeMillis();
 			notification.number = number;
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // Clear automatic
+			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 			mNotificationManager.notify(notification_flag, notification);
 		}
 		
-		return super.onStartCommand(intent, flags, startId);
+		// The job is done: not sticky, so the system never restarts it with a null intent.
+		stopSelf(startId);
+		return START_NOT_STICKY;
 	}
 
 	@Override

@@ -144,6 +144,7 @@ public class Plugin
 			notification.when = System.currentTimeMillis();
 			notification.number = number;
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // Clear automatic
+			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 			mNotificationManager.notify(notification_flag, notification);
 		}
 	}

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.beldaza.sanguo.MainActivity;
 import com.unity3d.player.UnityPlayer;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
@@ -80,12 +83,20 @@ public class PluginTest {
 		Plugin.ScheduleLocalNotification("B", "Title B", "Text B", 5000, 2);
 		Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
 		UnityPlayer.currentActivity = null;
-		Robolectric.buildService(NotificationService.class, fired).create().startCommand(0, 1);
+		NotificationService service = Robolectric.buildService(NotificationService.class, fired).create().get();
+		assertEquals(Service.START_NOT_STICKY, service.onStartCommand(fired, 0, 1));
 		Notification notification = posted(1);
 		assertEquals("Title B", shadowOf(notification).getContentTitle());
 		assertEquals("Text B", shadowOf(notification).getContentText());
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 		assertTrue((tap.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+		// Below API 11 the texts and the tap are set on the plain notification.
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 10);
+		service.onStartCommand(fired, 0, 2);
+		notification = posted(1);
+		assertEquals("Title B", shadowOf(notification).getContentTitle());
+		tap = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 	}
 }
