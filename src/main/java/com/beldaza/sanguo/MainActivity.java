@@ -714,7 +714,7 @@ public class MainActivity extends CommonActivity {
 		} else {
 			clipboard = (ClipboardManager) context.getApplicationContext()
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			clipboard.setPrimaryClip(ClipData.newPlainText((CharSequence) null, inputStr));
+			clipboard.setPrimaryClip(ClipData.newPlainText(null, inputStr));
 		}
 		if (prepared) {
 			Looper.myLooper().quit();

@@ -31,9 +31,9 @@ public class NotificationService extends Service
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		CharSequence tickerText = (CharSequence)intent.getStringExtra("tickerText");
-		CharSequence contentTitle = (CharSequence)intent.getStringExtra("contentTitle");
-		CharSequence contentText = (CharSequence)intent.getStringExtra("contentText");
+		CharSequence tickerText = intent.getStringExtra("tickerText");
+		CharSequence contentTitle = intent.getStringExtra("contentTitle");
+		CharSequence contentText = intent.getStringExtra("contentText");
 		long when = System.currentTimeMillis();
 		
 		Context context = getApplicationContext();	
@@ -42,7 +42,7 @@ public class NotificationService extends Service
 		
 		// Fixed id 1: each notification posted here replaces the previous one from this service
 		// instead of stacking.
-		int notification_flag = (int)1;		
+		int notification_flag = 1;		
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 16)
 		{

@@ -88,7 +88,7 @@ public class Plugin
 		
 		// Id 20 differs from the service's id 1, so a test never replaces a scheduled
 		// notification; repeated tests replace each other.
-		int notification_flag = (int)20;
+		int notification_flag = 20;
 		int sdk = Build.VERSION.SDK_INT;
 		// API 16 is needed for build() and setPriority; 11 to 15 use getNotification; lower levels
 		// fill in the fields directly.
