@@ -42,7 +42,7 @@ public class NotificationService extends Service
 		
 		// Fixed id 1: each notification posted here replaces the previous one from this service
 		// instead of stacking.
-		int notification_flag = 1;		
+		int notificationId = 1;		
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 16)
 		{
@@ -68,7 +68,7 @@ public class NotificationService extends Service
 				.build();
 
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 		else if (sdk < 16 && sdk >= 11)
 		{
@@ -88,7 +88,7 @@ public class NotificationService extends Service
 				.getNotification();
 			
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 		else // Below API 11
 		{
@@ -103,7 +103,7 @@ public class NotificationService extends Service
 			notification.number = number;
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // Clear automatic
 			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 		
 		// The job is done: not sticky, so the system never restarts it with a null intent.

@@ -88,7 +88,7 @@ public class Plugin
 		
 		// Id 20 differs from the service's id 1, so a test never replaces a scheduled
 		// notification; repeated tests replace each other.
-		int notification_flag = 20;
+		int notificationId = 20;
 		int sdk = Build.VERSION.SDK_INT;
 		// API 16 is needed for build() and setPriority; 11 to 15 use getNotification; lower levels
 		// fill in the fields directly.
@@ -112,7 +112,7 @@ public class Plugin
 				.build();
 
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;	
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 		else if (sdk < 16 && sdk >= 11)
 		{
@@ -130,7 +130,7 @@ public class Plugin
 				.getNotification();
 			
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 		else
 		{
@@ -145,7 +145,7 @@ public class Plugin
 			notification.number = number;
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // Clear automatic
 			notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
-			mNotificationManager.notify(notification_flag, notification);
+			mNotificationManager.notify(notificationId, notification);
 		}
 	}
 	
