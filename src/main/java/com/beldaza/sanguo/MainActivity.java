@@ -708,7 +708,7 @@ public class MainActivity extends CommonActivity {
 		}
 		// Below API 11 only the plain-text setText call exists; from 11 on, the text is set as a
 		// ClipData with no label.
-		if (getAndroidSDKVersion() < 11) {
+		if (getAndroidSDKVersion() < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			clipboard = (ClipboardManager)(this.context.getSystemService(Context.CLIPBOARD_SERVICE));
 			clipboard.setText(inputStr);
 		} else {

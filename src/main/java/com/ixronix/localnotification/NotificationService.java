@@ -44,7 +44,7 @@ public class NotificationService extends Service
 		// instead of stacking.
 		int notificationId = 1;		
 		int sdk = Build.VERSION.SDK_INT;
-		if (sdk >= 16)
+		if (sdk >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			Log.i("Sg", "Set notification for Android API " + sdk + " " + tickerText);	
 			// Posted from this service's own context, so it works when the game is not running;
@@ -70,7 +70,7 @@ public class NotificationService extends Service
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			mNotificationManager.notify(notificationId, notification);
 		}
-		else if (sdk < 16 && sdk >= 11)
+		else if (sdk < Build.VERSION_CODES.JELLY_BEAN && sdk >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 

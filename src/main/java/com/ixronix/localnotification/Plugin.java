@@ -92,7 +92,7 @@ public class Plugin
 		int sdk = Build.VERSION.SDK_INT;
 		// API 16 is needed for build() and setPriority; 11 to 15 use getNotification; lower levels
 		// fill in the fields directly.
-		if (sdk >= 16)
+		if (sdk >= Build.VERSION_CODES.JELLY_BEAN)
 		{
 			Log.i("Sg", "Set notification for Android API " + sdk + " " + tickerText);			
 			Intent notificationIntent = new Intent(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getClass());
@@ -114,7 +114,7 @@ public class Plugin
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;	
 			mNotificationManager.notify(notificationId, notification);
 		}
-		else if (sdk < 16 && sdk >= 11)
+		else if (sdk < Build.VERSION_CODES.JELLY_BEAN && sdk >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			Intent notificationIntent = new Intent(UnityPlayer.currentActivity, UnityPlayer.currentActivity.getClass());
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 
